@@ -1,0 +1,11 @@
+package net.mcreator.pisekstinkersenchantments2.enchantment;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentCategory;
+
+public class AutosmeltEnchantment extends Enchantment {
+	public AutosmeltEnchantment(EquipmentSlot... slots) {
+		super(Enchantment.Rarity.COMMON, EnchantmentCategory.DIGGER, slots);
+	}
+}

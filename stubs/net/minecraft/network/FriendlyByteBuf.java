@@ -48,8 +48,4 @@ public class FriendlyByteBuf {
 			throw new UncheckedIOException(e);
 		}
 	}
-
-	public int readableBytes() {
-		return bytes.size() - readerIndex;
-	}
 }

@@ -19,8 +19,4 @@ public final class RegistryObject<T> {
 	public T get() {
 		return Objects.requireNonNull((T) registry.getValue(name), () -> "Registry Object not present: " + name);
 	}
-
-	public ResourceLocation getId() {
-		return name;
-	}
 }

@@ -9,10 +9,10 @@ public final class CapabilityManager {
 
 	@SuppressWarnings("unchecked")
 	public static synchronized <T> Capability<T> get(CapabilityToken<T> token) {
-		return (Capability<T>) capabilities.computeIfAbsent(token.getType(), Capability::new);
+		return (Capability<T>) capabilities.computeIfAbsent(token.getType(), type -> new Capability<>());
 	}
 
 	static synchronized void register(Class<?> type) {
-		capabilities.computeIfAbsent(type.getName(), Capability::new).registered = true;
+		capabilities.computeIfAbsent(type.getName(), name -> new Capability<>()).registered = true;
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's ItemStack (not the real class): an item, a count, a damage value and
-// the enchantments put on it.
+// the enchantments and the data put on it.
 package net.minecraft.world.item;
 
 import java.util.LinkedHashMap;
@@ -8,6 +8,7 @@ import java.util.Random;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
@@ -18,6 +19,8 @@ public final class ItemStack {
 	private int count;
 	private int damage;
 	private final Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
+	@Nullable
+	private CompoundTag tag;
 
 	public ItemStack(@Nullable ItemLike item) {
 		this(item, 1);
@@ -75,7 +78,17 @@ public final class ItemStack {
 		ItemStack copy = new ItemStack(item, count);
 		copy.damage = damage;
 		copy.enchantments.putAll(enchantments);
+		copy.tag = tag;
 		return copy;
+	}
+
+	@Nullable
+	public CompoundTag m_41783_() {
+		return tag;
+	}
+
+	public void m_41751_(@Nullable CompoundTag tag) {
+		this.tag = tag;
 	}
 
 	public void enchant(Enchantment enchantment, int level) {

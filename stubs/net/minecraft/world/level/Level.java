@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Level (not the real class): block states (air where none is set),
-// light, rain, sky, biomes, smelting recipes, a random source and the entities added to it.
+// block entities, light, rain, sky, biomes, smelting recipes, a random source and the entities added to it.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -13,10 +13,12 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.LevelData;
 
@@ -24,6 +26,7 @@ public class Level implements LevelAccessor {
 	private final boolean clientSide;
 	private final LevelData levelData = new LevelData();
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	private final Map<BlockPos, Integer> light = new HashMap<>();
 	private final Map<BlockPos, Holder<Biome>> biomes = new HashMap<>();
 	private final Holder<Biome> defaultBiome = new Holder<>(new Biome("plains"));
@@ -61,9 +64,21 @@ public class Level implements LevelAccessor {
 		return !blocks.containsKey(pos);
 	}
 
+	/** Sets the block; a changed block loses its block entity. */
 	public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
 		BlockState old = state.m_60734_() == Blocks.f_50016_ ? blocks.remove(pos) : blocks.put(pos, state);
-		return !Objects.equals(old, state);
+		if (Objects.equals(old, state))
+			return false;
+		blockEntities.remove(pos);
+		return true;
+	}
+
+	public BlockEntity m_7702_(BlockPos pos) {
+		return blockEntities.get(pos);
+	}
+
+	public void setBlockEntity(BlockPos pos, BlockEntity blockEntity) {
+		blockEntities.put(pos, blockEntity);
 	}
 
 	public BlockState m_8055_(BlockPos pos) {
@@ -75,7 +90,7 @@ public class Level implements LevelAccessor {
 		if (m_46859_(pos))
 			return false;
 		if (drop)
-			Block.m_49892_(state, this, pos, null);
+			Block.m_49881_(state, this, pos, m_7702_(pos), null, ItemStack.f_41583_);
 		return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
 	}
 

@@ -1,10 +1,9 @@
-// Stand-in for Forge's tag (not the real interface): the values in it, and a random draw.
+// Stand-in for Forge's tag (not the real interface): the values in it, as a stream.
 package net.minecraftforge.registries.tags;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Optional;
-import java.util.Random;
+import java.util.stream.Stream;
 
 public class ITag<V> {
 	private final List<V> values = new ArrayList<>();
@@ -13,7 +12,7 @@ public class ITag<V> {
 		values.add(value);
 	}
 
-	public Optional<V> getRandomElement(Random random) {
-		return values.isEmpty() ? Optional.empty() : Optional.of(values.get(random.nextInt(values.size())));
+	public Stream<V> stream() {
+		return values.stream();
 	}
 }

@@ -35,8 +35,10 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.item.crafting.SmeltingRecipe;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
@@ -112,6 +114,27 @@ class EventEnchantmentsTest {
 		assertTrue(world.level.m_46859_(orePos));
 		assertEquals(List.of(ore.m_5456_()), drops());
 		assertEquals(0, player.totalExperience);
+	}
+
+	@Test
+	void autosmeltWithoutARecipeDropsAsTheToolAndTheBlockEntityGive() {
+		Item dirt = new Item("dirt", 0);
+		Block grass = new Block("grass_block", dirt);
+		ItemStack shovel = new ItemStack(new Item("shovel", 250, grass, ore));
+		shovel.enchant(AUTOSMELT.get(), 1);
+		player.setItemSlot(EquipmentSlot.MAINHAND, shovel);
+		world.level.m_7731_(orePos, grass.m_49966_(), 3);
+		post(new BlockEvent.BreakEvent(world.level, orePos, player));
+		shovel.enchant(Enchantments.f_44985_, 1);
+		world.level.m_7731_(orePos, grass.m_49966_(), 3);
+		post(new BlockEvent.BreakEvent(world.level, orePos, player));
+		assertEquals(List.of(dirt, grass.m_5456_()), drops());
+		BlockEntity box = new BlockEntity();
+		world.level.m_7731_(orePos, ore.m_49966_(), 3);
+		world.level.setBlockEntity(orePos, box);
+		post(new BlockEvent.BreakEvent(world.level, orePos, player));
+		assertSame(box.data, ((ItemEntity) world.level.getEntities().get(2)).m_32055_().m_41783_());
+		assertNull(world.level.m_7702_(orePos));
 	}
 
 	@Test

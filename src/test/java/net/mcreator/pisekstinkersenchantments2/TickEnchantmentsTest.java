@@ -32,6 +32,7 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.tags.ITag;
 
 class TickEnchantmentsTest {
 	private final TestWorld world = new TestWorld();
@@ -145,6 +146,27 @@ class TickEnchantmentsTest {
 		assertEquals(96, boots.m_41773_());
 		assertEquals(1, leaves.getCount());
 		assertEquals(0, vars(player).currentTickSynergy);
+	}
+
+	@Test
+	void synergyTakesWhicheverLeavesAreCarriedAndOnlyForDamagedPieces() {
+		ITag<Item> tag = ForgeRegistries.ITEMS.tags().getTag(ItemTags.create(new ResourceLocation("minecraft:leaves")));
+		for (int kind = 0; kind < 30; kind++)
+			tag.add(new Item("leaves_" + kind, 0));
+		Item birchLeaves = new Item("birch_leaves", 0);
+		tag.add(birchLeaves);
+		ItemStack sword = world.equip(EquipmentSlot.MAINHAND, SYNERGY, 1);
+		ItemStack boots = world.equip(EquipmentSlot.FEET, SYNERGY, 1);
+		ItemStack leaves = new ItemStack(birchLeaves, 64);
+		player.m_150109_().add(leaves);
+		for (int cycle = 1; cycle <= 7; cycle++) {
+			boots.m_41721_(100);
+			vars(player).currentTickSynergy = 200;
+			world.tick();
+			assertEquals(96, boots.m_41773_());
+			assertEquals(0, sword.m_41773_());
+			assertEquals(64 - cycle, leaves.getCount());
+		}
 	}
 
 	@Test

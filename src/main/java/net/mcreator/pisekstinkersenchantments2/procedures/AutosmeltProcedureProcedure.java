@@ -65,8 +65,8 @@ public class AutosmeltProcedureProcedure {
 					breakAllowed = false;
 				}
 				// Either way, the block is removed with false passed to m_46961_. The smelting
-				// path spawns the recipe result and gives the player 3. The other path first calls
-				// Block.m_49892_ with a null entity.
+				// path spawns the recipe result and gives the player 3. The other path first drops
+				// the block as its block entity, the player and the tool give (silk touch, fortune).
 				if (breakAllowed) {
 					world.m_46961_(new BlockPos(x, y, z), false);
 					if (entity instanceof Player _player)
@@ -74,7 +74,8 @@ public class AutosmeltProcedureProcedure {
 				} else {
 					{
 						BlockPos _pos = new BlockPos(x, y, z);
-						Block.m_49892_(world.m_8055_(_pos), world, new BlockPos(x, y, z), null);
+						if (world instanceof Level _lvl)
+							Block.m_49881_(world.m_8055_(_pos), _lvl, _pos, world.m_7702_(_pos), entity, (entity instanceof LivingEntity _livingEntity2 ? _livingEntity2.m_21205_() : ItemStack.f_41583_));
 						world.m_46961_(_pos, false);
 					}
 				}

@@ -45,19 +45,19 @@ public class SynergyProcedureProcedure {
 			return;
 		ItemStack leaves = ItemStack.f_41583_;
 		if (!world.m_5776_()) {
-			// A new random leaf type is drawn every tick. If the tag has no entries, the fallback
-			// item is used instead.
+			// The leaf type is the first one in the tag that the player carries. If the player
+			// carries none, the fallback item is used instead.
 			leaves = new ItemStack((ForgeRegistries.ITEMS.tags()
-					.getTag(ItemTags.create(new ResourceLocation("minecraft:leaves")))).getRandomElement(new Random()).orElseGet(() -> Items.f_41852_));
+					.getTag(ItemTags.create(new ResourceLocation("minecraft:leaves")))).stream().filter(item -> entity instanceof Player _player && _player.m_150109_().m_36063_(new ItemStack(item))).findFirst().orElseGet(() -> Items.f_41852_));
 			// every 200 ticks, enchanted items are repaired by consuming one leaf block
 			if ((entity.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new PiseksTinkersEnchantmentsModVariables.PlayerVariables())).currentTickSynergy == 200) {
 				// Main hand, off hand and the four armour slots are handled the same way. Each
-				// enchanted slot costs its own leaf, so one cycle can use up to six leaves.
+				// damaged enchanted slot costs its own leaf, so one cycle can use up to six leaves.
 				if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.SYNERGY.get(), entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_) != 0) {
-					// Only the leaf type drawn this tick counts. A player carrying just one kind
-					// of leaves passes this check only in cycles where that kind was drawn.
-					if (entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(leaves)) {
+					// Only the leaf type chosen this tick counts. When it runs out, the slots left
+					// wait for the next cycle.
+					if (entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(leaves) && _playerHasItem.m_21205_().m_41773_() > 0) {
 						{
 							ItemStack _setstack = entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_;
 							// negative damage repairs the item
@@ -67,14 +67,14 @@ public class SynergyProcedureProcedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoremove = leaves;
-								// Removes at most one item of the drawn leaf type.
+								// Removes at most one item of the chosen leaf type.
 								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) 1, _player.f_36095_.m_39730_());
 							}
 						}
 					}
 				}
 				if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.SYNERGY.get(), entity instanceof LivingEntity _ent ? _ent.m_21206_() : ItemStack.f_41583_) != 0) {
-					if (entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(leaves)) {
+					if (entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(leaves) && _playerHasItem.m_21206_().m_41773_() > 0) {
 						{
 							ItemStack _setstack = entity instanceof LivingEntity _ent ? _ent.m_21206_() : ItemStack.f_41583_;
 							if (_setstack.m_41629_(-4, new Random(), null)) {
@@ -89,7 +89,7 @@ public class SynergyProcedureProcedure {
 					}
 				}
 				if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.SYNERGY.get(), entity instanceof LivingEntity _ent ? _ent.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_) != 0) {
-					if (entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(leaves)) {
+					if (entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(leaves) && _playerHasItem.m_6844_(EquipmentSlot.FEET).m_41773_() > 0) {
 						{
 							ItemStack _setstack = entity instanceof LivingEntity _ent ? _ent.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_;
 							if (_setstack.m_41629_(-4, new Random(), null)) {
@@ -104,7 +104,7 @@ public class SynergyProcedureProcedure {
 					}
 				}
 				if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.SYNERGY.get(), entity instanceof LivingEntity _ent ? _ent.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_) != 0) {
-					if (entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(leaves)) {
+					if (entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(leaves) && _playerHasItem.m_6844_(EquipmentSlot.LEGS).m_41773_() > 0) {
 						{
 							ItemStack _setstack = entity instanceof LivingEntity _ent ? _ent.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_;
 							if (_setstack.m_41629_(-4, new Random(), null)) {
@@ -119,7 +119,7 @@ public class SynergyProcedureProcedure {
 					}
 				}
 				if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.SYNERGY.get(), entity instanceof LivingEntity _ent ? _ent.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_) != 0) {
-					if (entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(leaves)) {
+					if (entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(leaves) && _playerHasItem.m_6844_(EquipmentSlot.CHEST).m_41773_() > 0) {
 						{
 							ItemStack _setstack = entity instanceof LivingEntity _ent ? _ent.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_;
 							if (_setstack.m_41629_(-4, new Random(), null)) {
@@ -134,7 +134,7 @@ public class SynergyProcedureProcedure {
 					}
 				}
 				if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.SYNERGY.get(), entity instanceof LivingEntity _ent ? _ent.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_) != 0) {
-					if (entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(leaves)) {
+					if (entity instanceof Player _playerHasItem && _playerHasItem.m_150109_().m_36063_(leaves) && _playerHasItem.m_6844_(EquipmentSlot.HEAD).m_41773_() > 0) {
 						{
 							ItemStack _setstack = entity instanceof LivingEntity _ent ? _ent.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_;
 							if (_setstack.m_41629_(-4, new Random(), null)) {

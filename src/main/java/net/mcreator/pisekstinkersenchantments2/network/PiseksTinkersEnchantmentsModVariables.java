@@ -80,8 +80,8 @@ public class PiseksTinkersEnchantmentsModVariables {
             // call the lookup below falls back to a new all-zero instance and every copied value
             // is lost.
             event.getOriginal().revive();
-            PlayerVariables original = ((PlayerVariables) event.getOriginal().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables()));
-            PlayerVariables clone = ((PlayerVariables) event.getEntity().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables()));
+            PlayerVariables original = event.getOriginal().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables());
+            PlayerVariables clone = event.getEntity().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables());
             // These two tick counters carry over in every case, including death.
             clone.currentTickEcological = original.currentTickEcological;
             clone.currentTickSynergy = original.currentTickSynergy;
@@ -306,7 +306,7 @@ public class PiseksTinkersEnchantmentsModVariables {
                 if (!context.getDirection().getReceptionSide().isServer()) {
                     // If the local player has no capability, the values go into a throwaway
                     // instance and are lost.
-                    PlayerVariables variables = ((PlayerVariables) Minecraft.m_91087_().f_91074_.getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables()));
+                    PlayerVariables variables = Minecraft.m_91087_().f_91074_.getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables());
                     variables.currentTickEcological = message.data.currentTickEcological;
                     variables.currentTickSynergy = message.data.currentTickSynergy;
                     variables.debugArmPic = message.data.debugArmPic;

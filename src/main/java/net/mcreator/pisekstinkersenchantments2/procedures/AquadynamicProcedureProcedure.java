@@ -40,10 +40,10 @@ public class AquadynamicProcedureProcedure {
 				// therefore reapplied after it ends, not refreshed every tick.
 				if (entity.m_20069_() && !(entity instanceof LivingEntity _livEnt27 && _livEnt27.m_21023_(MobEffects.f_19593_))) {
 					if (entity instanceof LivingEntity _entity)
-						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19593_, 100, 2, (true), (false)));
+						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19593_, 100, 2, true, false));
 				} else if (world.m_6106_().m_6533_() && world.m_46861_(new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())) && !(entity instanceof LivingEntity _livEnt55 && _livEnt55.m_21023_(MobEffects.f_19596_))) {
 					if (entity instanceof LivingEntity _entity)
-						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 100, 1, (true), (false)));
+						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 100, 1, true, false));
 				}
 			}
 		}

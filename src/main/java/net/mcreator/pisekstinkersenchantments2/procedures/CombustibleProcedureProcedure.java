@@ -7,7 +7,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
@@ -44,27 +43,26 @@ public class CombustibleProcedureProcedure {
 			armPic = 0;
 			// Counts armor slots that carry COMBUSTIBLE at any level, so armPic ends in 0..4. The
 			// level itself plays no part.
-			if (EnchantmentHelper.m_44843_((Enchantment) PiseksTinkersEnchantmentsModEnchantments.COMBUSTIBLE.get(),
+			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.COMBUSTIBLE.get(),
 					(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_)) != 0) {
 				armPic = armPic + 1;
 			}
-			if (EnchantmentHelper.m_44843_((Enchantment) PiseksTinkersEnchantmentsModEnchantments.COMBUSTIBLE.get(),
+			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.COMBUSTIBLE.get(),
 					(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_)) != 0) {
 				armPic = armPic + 1;
 			}
-			if (EnchantmentHelper.m_44843_((Enchantment) PiseksTinkersEnchantmentsModEnchantments.COMBUSTIBLE.get(),
+			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.COMBUSTIBLE.get(),
 					(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_)) != 0) {
 				armPic = armPic + 1;
 			}
-			if (EnchantmentHelper.m_44843_((Enchantment) PiseksTinkersEnchantmentsModEnchantments.COMBUSTIBLE.get(), (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_)) != 0) {
+			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.COMBUSTIBLE.get(), (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_)) != 0) {
 				armPic = armPic + 1;
 			}
 			// Acts only when the wearer's m_6060_() is true and both m_6060_() and m_5825_() of
 			// the source are false.
 			if (!sourceentity.m_6060_() && !sourceentity.m_5825_() && entity.m_6060_()) {
 				// Zero pieces pass 0. Otherwise one is added, so 1 piece gives 2 and all 4 give 5.
-				// The trailing "+ 0" changes nothing.
-				sourceentity.m_20254_((int) ((armPic == 0 ? 0 : armPic + 1) + 0));
+				sourceentity.m_20254_((int) (armPic == 0 ? 0 : armPic + 1));
 			}
 		}
 	}

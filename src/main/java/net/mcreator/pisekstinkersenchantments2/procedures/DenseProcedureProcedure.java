@@ -10,7 +10,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.event.TickEvent;
@@ -48,7 +47,7 @@ public class DenseProcedureProcedure {
 			// and then only 25% of those times. If the capability is absent, a fresh
 			// PlayerVariables is read instead, so the comparison is made against that field's
 			// default.
-			if (EnchantmentHelper.m_44843_((Enchantment) PiseksTinkersEnchantmentsModEnchantments.DENSE.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0
+			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.DENSE.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0
 					&& ((entity.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PiseksTinkersEnchantmentsModVariables.PlayerVariables())).prevDmgMainDense < (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41773_()
 							&& Math.random() < 0.25)) {
 				ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
@@ -73,7 +72,7 @@ public class DenseProcedureProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 			}
-			if (EnchantmentHelper.m_44843_((Enchantment) PiseksTinkersEnchantmentsModEnchantments.DENSE.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_)) != 0
+			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.DENSE.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_)) != 0
 					&& ((entity.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PiseksTinkersEnchantmentsModVariables.PlayerVariables())).prevDmgOffDense < (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41773_()
 							&& Math.random() < 0.25)) {
 				ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_);
@@ -89,7 +88,7 @@ public class DenseProcedureProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 			}
-			if (EnchantmentHelper.m_44843_((Enchantment) PiseksTinkersEnchantmentsModEnchantments.DENSE.get(),
+			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.DENSE.get(),
 					(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_)) != 0
 					&& ((entity.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PiseksTinkersEnchantmentsModVariables.PlayerVariables())).prevDmgHelmetDense < (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.HEAD)
 							: ItemStack.f_41583_).m_41773_()
@@ -107,7 +106,7 @@ public class DenseProcedureProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 			}
-			if (EnchantmentHelper.m_44843_((Enchantment) PiseksTinkersEnchantmentsModEnchantments.DENSE.get(),
+			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.DENSE.get(),
 					(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_)) != 0
 					&& ((entity.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PiseksTinkersEnchantmentsModVariables.PlayerVariables())).prevDmgBodyDense < (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.CHEST)
 							: ItemStack.f_41583_).m_41773_()
@@ -125,7 +124,7 @@ public class DenseProcedureProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 			}
-			if (EnchantmentHelper.m_44843_((Enchantment) PiseksTinkersEnchantmentsModEnchantments.DENSE.get(),
+			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.DENSE.get(),
 					(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_)) != 0
 					&& ((entity.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PiseksTinkersEnchantmentsModVariables.PlayerVariables())).prevDmgLeggingsDense < (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.LEGS)
 							: ItemStack.f_41583_).m_41773_()
@@ -143,7 +142,7 @@ public class DenseProcedureProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 			}
-			if (EnchantmentHelper.m_44843_((Enchantment) PiseksTinkersEnchantmentsModEnchantments.DENSE.get(),
+			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.DENSE.get(),
 					(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_)) != 0
 					&& ((entity.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PiseksTinkersEnchantmentsModVariables.PlayerVariables())).prevDmgBootsDense < (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.FEET)
 							: ItemStack.f_41583_).m_41773_()

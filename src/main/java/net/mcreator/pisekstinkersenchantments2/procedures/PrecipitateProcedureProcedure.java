@@ -8,7 +8,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.event.world.BlockEvent;
@@ -34,12 +33,12 @@ public class PrecipitateProcedureProcedure {
         // Skipped while the effect is already active, so breaking more blocks never extends a
         // running effect. A new one starts only after it ends.
         if (!world.m_5776_()
-                && EnchantmentHelper.m_44843_((Enchantment) PiseksTinkersEnchantmentsModEnchantments.PRECIPITATE.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0
+                && EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.PRECIPITATE.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0
                 && !(entity instanceof LivingEntity _livEnt2 ? _livEnt2.m_21023_(MobEffects.f_19598_) : false) && (entity instanceof LivingEntity _entity)) {
             // 200 ticks is 10 seconds. The amplifier is the level minus 1, so level 1 gives
             // amplifier 0. The effect is applied as ambient with particles hidden.
-            _entity.m_7292_(new MobEffectInstance(MobEffects.f_19598_, 200, EnchantmentHelper.m_44843_((Enchantment) PiseksTinkersEnchantmentsModEnchantments.PRECIPITATE.get(),
-                    (entity instanceof LivingEntity _livEnt4 ? _livEnt4.m_21205_() : ItemStack.f_41583_)) - 1, (true), (false)));
+            _entity.m_7292_(new MobEffectInstance(MobEffects.f_19598_, 200, EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.PRECIPITATE.get(),
+                    (entity instanceof LivingEntity _livEnt4 ? _livEnt4.m_21205_() : ItemStack.f_41583_)) - 1, true, false));
         }
     }
 }

@@ -13,7 +13,6 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.monster.Slime;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.event.TickEvent;
@@ -48,7 +47,7 @@ public class SlimeyProcedureProcedure {
             // that slot's damage value rose above the stored one, and repairs lower the damage
             // without ever triggering. The comparison is per slot, not per item, so swapping in a
             // more worn item also counts as a rise.
-            if (EnchantmentHelper.m_44843_((Enchantment) PiseksTinkersEnchantmentsModEnchantments.SLIMEY.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0
+            if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.SLIMEY.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0
                     && (entity.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                             .orElse(new PiseksTinkersEnchantmentsModVariables.PlayerVariables())).prevDmgMainSlimey < (entity instanceof LivingEntity _livEnt2 ? _livEnt2.m_21205_() : ItemStack.f_41583_)
                                     .m_41773_()
@@ -80,7 +79,7 @@ public class SlimeyProcedureProcedure {
                 });
             }
             // Off hand follows the same rule as the main hand, with its own stored value.
-            if (EnchantmentHelper.m_44843_((Enchantment) PiseksTinkersEnchantmentsModEnchantments.SLIMEY.get(), (entity instanceof LivingEntity _livEnt4 ? _livEnt4.m_21206_() : ItemStack.f_41583_)) != 0
+            if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.SLIMEY.get(), (entity instanceof LivingEntity _livEnt4 ? _livEnt4.m_21206_() : ItemStack.f_41583_)) != 0
                     && (entity.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                             .orElse(new PiseksTinkersEnchantmentsModVariables.PlayerVariables())).prevDmgOffSlimey < (entity instanceof LivingEntity _livEnt5 ? _livEnt5.m_21206_() : ItemStack.f_41583_)
                                     .m_41773_()
@@ -99,7 +98,7 @@ public class SlimeyProcedureProcedure {
                 });
             }
             // Head slot, same rule, with its own stored value.
-            if (EnchantmentHelper.m_44843_((Enchantment) PiseksTinkersEnchantmentsModEnchantments.SLIMEY.get(), (entity instanceof LivingEntity _livEnt7 ? _livEnt7.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_)) != 0
+            if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.SLIMEY.get(), (entity instanceof LivingEntity _livEnt7 ? _livEnt7.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_)) != 0
                     && (entity.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                             .orElse(new PiseksTinkersEnchantmentsModVariables.PlayerVariables())).prevDmgHelmetSlimey < (entity instanceof LivingEntity _livEnt8 ? _livEnt8.m_6844_(EquipmentSlot.HEAD)
                                     : ItemStack.f_41583_).m_41773_()
@@ -118,7 +117,7 @@ public class SlimeyProcedureProcedure {
                 });
             }
             // Chest slot, same rule, with its own stored value.
-            if (EnchantmentHelper.m_44843_((Enchantment) PiseksTinkersEnchantmentsModEnchantments.SLIMEY.get(), (entity instanceof LivingEntity _livEnt10 ? _livEnt10.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_)) != 0
+            if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.SLIMEY.get(), (entity instanceof LivingEntity _livEnt10 ? _livEnt10.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_)) != 0
                     && (entity.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                             .orElse(new PiseksTinkersEnchantmentsModVariables.PlayerVariables())).prevDmgBodySlimey < (entity instanceof LivingEntity _livEnt11 ? _livEnt11.m_6844_(EquipmentSlot.CHEST)
                                     : ItemStack.f_41583_).m_41773_()
@@ -137,7 +136,7 @@ public class SlimeyProcedureProcedure {
                 });
             }
             // Legs slot, same rule, with its own stored value.
-            if (EnchantmentHelper.m_44843_((Enchantment) PiseksTinkersEnchantmentsModEnchantments.SLIMEY.get(), (entity instanceof LivingEntity _livEnt13 ? _livEnt13.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_)) != 0
+            if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.SLIMEY.get(), (entity instanceof LivingEntity _livEnt13 ? _livEnt13.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_)) != 0
                     && (entity.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                             .orElse(new PiseksTinkersEnchantmentsModVariables.PlayerVariables())).prevDmgLeggingsSlimey < (entity instanceof LivingEntity _livEnt14 ? _livEnt14.m_6844_(EquipmentSlot.LEGS)
                                     : ItemStack.f_41583_).m_41773_()
@@ -156,7 +155,7 @@ public class SlimeyProcedureProcedure {
                 });
             }
             // Feet slot, same rule, with its own stored value.
-            if (EnchantmentHelper.m_44843_((Enchantment) PiseksTinkersEnchantmentsModEnchantments.SLIMEY.get(), (entity instanceof LivingEntity _livEnt16 ? _livEnt16.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_)) != 0
+            if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.SLIMEY.get(), (entity instanceof LivingEntity _livEnt16 ? _livEnt16.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_)) != 0
                     && (entity.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                             .orElse(new PiseksTinkersEnchantmentsModVariables.PlayerVariables())).prevDmgBootsSlimey < (entity instanceof LivingEntity _livEnt17 ? _livEnt17.m_6844_(EquipmentSlot.FEET)
                                     : ItemStack.f_41583_).m_41773_()

@@ -9,7 +9,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.event.entity.player.CriticalHitEvent;
@@ -35,12 +34,12 @@ public class StalwartProcedureProcedure {
             return;
         // There is no check for an already active effect, so each event applies it again.
         if (!world.m_5776_()
-                && EnchantmentHelper.m_44843_((Enchantment) PiseksTinkersEnchantmentsModEnchantments.STALWART.get(), (sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_)) != 0
+                && EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.STALWART.get(), (sourceentity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_)) != 0
                 && (sourceentity instanceof LivingEntity _entity)) {
             // 600 ticks is 30 seconds. The amplifier is the level minus 1, so level 2 gives
             // amplifier 1. The effect is ambient, with particles hidden.
-            _entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 600, EnchantmentHelper.m_44843_((Enchantment) PiseksTinkersEnchantmentsModEnchantments.STALWART.get(),
-                    (sourceentity instanceof LivingEntity _livEnt4 ? _livEnt4.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_)) - 1, (true), (false)));
+            _entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 600, EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.STALWART.get(),
+                    (sourceentity instanceof LivingEntity _livEnt4 ? _livEnt4.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_)) - 1, true, false));
         }
     }
 }

@@ -42,14 +42,14 @@ public class SuperhotProcedureProcedure {
 					|| (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.SUPERHOT.get(), entity instanceof LivingEntity _ent ? _ent.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_) != 0)
 					|| (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.SUPERHOT.get(), entity instanceof LivingEntity _ent ? _ent.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_) != 0)
 					|| (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.SUPERHOT.get(), entity instanceof LivingEntity _ent ? _ent.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_) != 0))
-					&& !((entity instanceof LivingEntity _livingEntity1 && _livingEntity1.m_21023_(MobEffects.f_19596_)) == true)) {
+					&& !((entity instanceof LivingEntity _livingEntity1 && _livingEntity1.m_21023_(MobEffects.f_19596_)))) {
 				// only applies while the wearer is burning
 				if (entity.m_6060_()) {
 					// Amplifier 2 is level III, marked ambient with particles hidden. The check
 					// above stops the effect being granted again while the 100-tick (5 s) instance
 					// is still running.
 					if (entity instanceof LivingEntity _entity)
-						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 100, 2, (true), (false)));
+						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 100, 2, true, false));
 				}
 			}
 		}

@@ -68,7 +68,7 @@ public class SynergyProcedureProcedure {
 							if (entity instanceof Player _player) {
 								ItemStack _stktoremove = leaves;
 								// Removes at most one item of the chosen leaf type.
-								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) 1, _player.f_36095_.m_39730_());
+								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 							}
 						}
 					}
@@ -83,7 +83,7 @@ public class SynergyProcedureProcedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoremove = leaves;
-								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) 1, _player.f_36095_.m_39730_());
+								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 							}
 						}
 					}
@@ -98,7 +98,7 @@ public class SynergyProcedureProcedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoremove = leaves;
-								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) 1, _player.f_36095_.m_39730_());
+								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 							}
 						}
 					}
@@ -113,7 +113,7 @@ public class SynergyProcedureProcedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoremove = leaves;
-								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) 1, _player.f_36095_.m_39730_());
+								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 							}
 						}
 					}
@@ -128,7 +128,7 @@ public class SynergyProcedureProcedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoremove = leaves;
-								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) 1, _player.f_36095_.m_39730_());
+								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 							}
 						}
 					}
@@ -143,7 +143,7 @@ public class SynergyProcedureProcedure {
 							}
 							if (entity instanceof Player _player) {
 								ItemStack _stktoremove = leaves;
-								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), (int) 1, _player.f_36095_.m_39730_());
+								_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
 							}
 						}
 					}
@@ -151,9 +151,8 @@ public class SynergyProcedureProcedure {
 				{
 					// The counter resets whether or not anything was repaired, so a cycle with no
 					// matching leaves is simply lost.
-					double _setval = 0;
 					entity.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						capability.currentTickSynergy = _setval;
+						capability.currentTickSynergy = 0;
 						capability.syncPlayerVariables(entity);
 					});
 				}

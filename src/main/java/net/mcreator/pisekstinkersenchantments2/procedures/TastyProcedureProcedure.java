@@ -31,7 +31,6 @@ public class TastyProcedureProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		double saturationLvl = 0;
 		if (!world.m_5776_()) {
 			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.TASTY.get(), entity instanceof LivingEntity _ent ? _ent.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_) != 0) {
 				// The chance per tick is 0.001 times the level. At level 1 that is 0.1%, about one
@@ -46,8 +45,8 @@ public class TastyProcedureProcedure {
 							// Adds the enchantment level to the current food level, e.g. food 18
 							// with level 2 becomes 20. The helmet is not damaged here.
 							if (entity instanceof Player _player)
-								_player.m_36324_().m_38705_((int) ((entity instanceof Player _plrFood ? _plrFood.m_36324_().m_38702_() : 0)
-										+ EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.TASTY.get(), entity instanceof LivingEntity _ent ? _ent.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_)));
+								_player.m_36324_().m_38705_((entity instanceof Player _plrFood ? _plrFood.m_36324_().m_38702_() : 0)
+										+ EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.TASTY.get(), entity instanceof LivingEntity _ent ? _ent.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_));
 						}
 					}
 				}

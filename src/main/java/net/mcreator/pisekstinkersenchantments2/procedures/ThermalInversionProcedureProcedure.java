@@ -50,9 +50,9 @@ public class ThermalInversionProcedureProcedure {
 					// The effect is applied only when absent, so it runs its full 300 ticks (15 s)
 					// before it can be applied again. Amplifier 1 is level II, with particles
 					// hidden.
-					if (!((entity instanceof LivingEntity _livingEntity1 && _livingEntity1.m_21023_(MobEffects.f_19597_)) == true)) {
+					if (!((entity instanceof LivingEntity _livingEntity1 && _livingEntity1.m_21023_(MobEffects.f_19597_)))) {
 						if (entity instanceof LivingEntity _entity)
-							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 300, 1, (true), (false)));
+							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 300, 1, true, false));
 					}
 				} else if (world.m_204166_(new BlockPos(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())).m_203656_(TagKey.m_203882_(Registry.f_122885_, new ResourceLocation("minecraft:cold")))) {
 					// Only sets fire to an entity that is not already burning, so the 15-second

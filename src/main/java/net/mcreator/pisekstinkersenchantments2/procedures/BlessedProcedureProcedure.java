@@ -44,24 +44,24 @@ public class BlessedProcedureProcedure {
 			return;
 		// Counts the worn armor pieces carrying BLESSED, from 0 to 4. The enchantment level itself
 		// is ignored; any non-zero level counts as one.
-		double enchant = 0;
+		double blessedPieces = 0;
 		if (!world.m_5776_()) {
-			enchant = 0;
+			blessedPieces = 0;
 			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.BLESSED.get(),
 					(entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_)) != 0) {
-				enchant = enchant + 1;
+				blessedPieces = blessedPieces + 1;
 			}
 			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.BLESSED.get(),
 					(entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_)) != 0) {
-				enchant = enchant + 1;
+				blessedPieces = blessedPieces + 1;
 			}
 			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.BLESSED.get(),
 					(entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_)) != 0) {
-				enchant = enchant + 1;
+				blessedPieces = blessedPieces + 1;
 			}
 			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.BLESSED.get(),
 					(entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_)) != 0) {
-				enchant = enchant + 1;
+				blessedPieces = blessedPieces + 1;
 			}
 			// The effect is only given when the attacker does not already have it, so hits during
 			// its run neither stack nor refresh it.
@@ -70,7 +70,7 @@ public class BlessedProcedureProcedure {
 				if (sourceentity instanceof LivingEntity _entity) {
 					// Duration is 100 ticks (5 s) per blessed piece, and the amplifier is the
 					// count minus one. For example, 4 pieces give 400 ticks (20 s) at amplifier 3.
-					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19613_, (int) (20 * enchant * 5), (int) (enchant - 1)));
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19613_, (int) (20 * blessedPieces * 5), (int) (blessedPieces - 1)));
 				}
 				// Each blessed piece then goes through m_41629_(1, ...) on its own, and only when
 				// the attacker passed the check above.

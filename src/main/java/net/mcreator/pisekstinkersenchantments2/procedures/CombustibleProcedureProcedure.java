@@ -38,31 +38,31 @@ public class CombustibleProcedureProcedure {
 		// Attacks whose source gives no entity stop here.
 		if (entity == null || sourceentity == null)
 			return;
-		double armPic = 0;
+		double combustiblePieces = 0;
 		if (!world.m_5776_()) {
-			armPic = 0;
-			// Counts armor slots that carry COMBUSTIBLE at any level, so armPic ends in 0..4. The
-			// level itself plays no part.
+			combustiblePieces = 0;
+			// Counts armor slots that carry COMBUSTIBLE at any level, so combustiblePieces ends in
+			// 0..4. The level itself plays no part.
 			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.COMBUSTIBLE.get(),
 					(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_)) != 0) {
-				armPic = armPic + 1;
+				combustiblePieces = combustiblePieces + 1;
 			}
 			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.COMBUSTIBLE.get(),
 					(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_)) != 0) {
-				armPic = armPic + 1;
+				combustiblePieces = combustiblePieces + 1;
 			}
 			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.COMBUSTIBLE.get(),
 					(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_)) != 0) {
-				armPic = armPic + 1;
+				combustiblePieces = combustiblePieces + 1;
 			}
 			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.COMBUSTIBLE.get(), (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_)) != 0) {
-				armPic = armPic + 1;
+				combustiblePieces = combustiblePieces + 1;
 			}
 			// Acts only when the wearer's m_6060_() is true and both m_6060_() and m_5825_() of
 			// the source are false.
 			if (!sourceentity.m_6060_() && !sourceentity.m_5825_() && entity.m_6060_()) {
 				// Zero pieces pass 0. Otherwise one is added, so 1 piece gives 2 and all 4 give 5.
-				sourceentity.m_20254_((int) (armPic == 0 ? 0 : armPic + 1));
+				sourceentity.m_20254_((int) (combustiblePieces == 0 ? 0 : combustiblePieces + 1));
 			}
 		}
 	}

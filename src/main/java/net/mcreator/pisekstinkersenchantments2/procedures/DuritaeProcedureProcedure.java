@@ -46,23 +46,23 @@ public class DuritaeProcedureProcedure {
 		// A null entity does nothing, and the stored readings stay as they were.
 		if (entity == null)
 			return;
-		double durability = 0;
-		double off = 0;
-		double helm = 0;
-		double body = 0;
-		double leg = 0;
-		double feet = 0;
+		double mainRoll = 0;
+		double offRoll = 0;
+		double helmetRoll = 0;
+		double bodyRoll = 0;
+		double leggingsRoll = 0;
+		double bootsRoll = 0;
 		// All rolls, adjustments and stored readings happen only when world.m_5776_() is false.
 		// Otherwise the whole tick is skipped.
 		if (!world.m_5776_()) {
 			// Every slot draws its own roll each tick, even a slot without the enchantment, so one
 			// slot's outcome never depends on another's.
-			durability = Mth.m_14072_(new Random(), 1, 10);
-			off = Mth.m_14072_(new Random(), 1, 10);
-			helm = Mth.m_14072_(new Random(), 1, 10);
-			body = Mth.m_14072_(new Random(), 1, 10);
-			leg = Mth.m_14072_(new Random(), 1, 10);
-			feet = Mth.m_14072_(new Random(), 1, 10);
+			mainRoll = Mth.m_14072_(new Random(), 1, 10);
+			offRoll = Mth.m_14072_(new Random(), 1, 10);
+			helmetRoll = Mth.m_14072_(new Random(), 1, 10);
+			bodyRoll = Mth.m_14072_(new Random(), 1, 10);
+			leggingsRoll = Mth.m_14072_(new Random(), 1, 10);
+			bootsRoll = Mth.m_14072_(new Random(), 1, 10);
 			// Any nonzero result from m_44843_ enables the slot. A non-living entity gets
 			// ItemStack.f_41583_ for every slot lookup.
 			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.DURITAE.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)) != 0) {
@@ -75,7 +75,7 @@ public class DuritaeProcedureProcedure {
 						.m_41773_()) {
 					// A roll of 1 takes the m_41629_(1) branch and 2 to 5 take the m_41629_(-2)
 					// branch. Any other roll leaves the item unchanged.
-					if (durability == 1) {
+					if (mainRoll == 1) {
 						ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
 						// m_41774_(1) and m_41721_(0) run only when m_41629_ returns true. This is
 						// the same follow-up in both branches and every slot.
@@ -83,7 +83,7 @@ public class DuritaeProcedureProcedure {
 							_ist.m_41774_(1);
 							_ist.m_41721_(0);
 						}
-					} else if (durability >= 2 && durability <= 5) {
+					} else if (mainRoll >= 2 && mainRoll <= 5) {
 						ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
 						if (_ist.m_41629_(-2, new Random(), null)) {
 							_ist.m_41774_(1);
@@ -95,9 +95,9 @@ public class DuritaeProcedureProcedure {
 			// The value is read after the adjustment and stored whether or not the item is
 			// enchanted. The next tick then compares against this tick's final value, including
 			// the change just made, so that change is not taken as a fresh increase.
-			double new_durainset = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41773_();
+			double mainDamage = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41773_();
 			entity.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.prevDmgMainDuritae = new_durainset;
+				capability.prevDmgMainDuritae = mainDamage;
 				// Each slot syncs separately, so one tick can call syncPlayerVariables up to six
 				// times.
 				capability.syncPlayerVariables(entity);
@@ -108,13 +108,13 @@ public class DuritaeProcedureProcedure {
 				if (entity
 						.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PiseksTinkersEnchantmentsModVariables.PlayerVariables()).prevDmgOffDuritae < (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_)
 						.m_41773_()) {
-					if (off == 1) {
+					if (offRoll == 1) {
 						ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_);
 						if (_ist.m_41629_(1, new Random(), null)) {
 							_ist.m_41774_(1);
 							_ist.m_41721_(0);
 						}
-					} else if (off >= 2 && off <= 5) {
+					} else if (offRoll >= 2 && offRoll <= 5) {
 						ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_);
 						if (_ist.m_41629_(-2, new Random(), null)) {
 							_ist.m_41774_(1);
@@ -123,9 +123,9 @@ public class DuritaeProcedureProcedure {
 					}
 				}
 			}
-			double new_durainsetoff = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41773_();
+			double offDamage = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41773_();
 			entity.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.prevDmgOffDuritae = new_durainsetoff;
+				capability.prevDmgOffDuritae = offDamage;
 				capability.syncPlayerVariables(entity);
 			});
 			// The four armour slots repeat the same pattern, each with its own roll and its own
@@ -133,13 +133,13 @@ public class DuritaeProcedureProcedure {
 			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.DURITAE.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_)) != 0) {
 				if (entity.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PiseksTinkersEnchantmentsModVariables.PlayerVariables()).prevDmgHelmetDuritae < (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_)
 						.m_41773_()) {
-					if (helm == 1) {
+					if (helmetRoll == 1) {
 						ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_);
 						if (_ist.m_41629_(1, new Random(), null)) {
 							_ist.m_41774_(1);
 							_ist.m_41721_(0);
 						}
-					} else if (helm >= 2 && helm <= 5) {
+					} else if (helmetRoll >= 2 && helmetRoll <= 5) {
 						ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_);
 						if (_ist.m_41629_(-2, new Random(), null)) {
 							_ist.m_41774_(1);
@@ -148,22 +148,22 @@ public class DuritaeProcedureProcedure {
 					}
 				}
 			}
-			double new_durainsethelm = (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_).m_41773_();
+			double helmetDamage = (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_).m_41773_();
 			entity.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.prevDmgHelmetDuritae = new_durainsethelm;
+				capability.prevDmgHelmetDuritae = helmetDamage;
 				capability.syncPlayerVariables(entity);
 			});
 			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.DURITAE.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_)) != 0) {
 				if (entity
 						.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PiseksTinkersEnchantmentsModVariables.PlayerVariables()).prevDmgBodyDuritae < (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_)
 						.m_41773_()) {
-					if (body == 1) {
+					if (bodyRoll == 1) {
 						ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_);
 						if (_ist.m_41629_(1, new Random(), null)) {
 							_ist.m_41774_(1);
 							_ist.m_41721_(0);
 						}
-					} else if (body >= 2 && body <= 5) {
+					} else if (bodyRoll >= 2 && bodyRoll <= 5) {
 						ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_);
 						if (_ist.m_41629_(-2, new Random(), null)) {
 							_ist.m_41774_(1);
@@ -172,22 +172,22 @@ public class DuritaeProcedureProcedure {
 					}
 				}
 			}
-			double new_durainsetbody = (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_).m_41773_();
+			double bodyDamage = (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_).m_41773_();
 			entity.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.prevDmgBodyDuritae = new_durainsetbody;
+				capability.prevDmgBodyDuritae = bodyDamage;
 				capability.syncPlayerVariables(entity);
 			});
 			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.DURITAE.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_)) != 0) {
 				if (entity
 						.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PiseksTinkersEnchantmentsModVariables.PlayerVariables()).prevDmgLeggingsDuritae < (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_)
 						.m_41773_()) {
-					if (leg == 1) {
+					if (leggingsRoll == 1) {
 						ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_);
 						if (_ist.m_41629_(1, new Random(), null)) {
 							_ist.m_41774_(1);
 							_ist.m_41721_(0);
 						}
-					} else if (leg >= 2 && leg <= 5) {
+					} else if (leggingsRoll >= 2 && leggingsRoll <= 5) {
 						ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_);
 						if (_ist.m_41629_(-2, new Random(), null)) {
 							_ist.m_41774_(1);
@@ -196,22 +196,22 @@ public class DuritaeProcedureProcedure {
 					}
 				}
 			}
-			double new_durainsetleggings = (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_).m_41773_();
+			double leggingsDamage = (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_).m_41773_();
 			entity.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.prevDmgLeggingsDuritae = new_durainsetleggings;
+				capability.prevDmgLeggingsDuritae = leggingsDamage;
 				capability.syncPlayerVariables(entity);
 			});
 			if (EnchantmentHelper.m_44843_(PiseksTinkersEnchantmentsModEnchantments.DURITAE.get(), (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_)) != 0) {
 				if (entity
 						.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new PiseksTinkersEnchantmentsModVariables.PlayerVariables()).prevDmgBootsDuritae < (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_)
 						.m_41773_()) {
-					if (feet == 1) {
+					if (bootsRoll == 1) {
 						ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_);
 						if (_ist.m_41629_(1, new Random(), null)) {
 							_ist.m_41774_(1);
 							_ist.m_41721_(0);
 						}
-					} else if (feet >= 2 && feet <= 5) {
+					} else if (bootsRoll >= 2 && bootsRoll <= 5) {
 						ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_);
 						if (_ist.m_41629_(-2, new Random(), null)) {
 							_ist.m_41774_(1);
@@ -220,9 +220,9 @@ public class DuritaeProcedureProcedure {
 					}
 				}
 			}
-			double new_durainsetboots = (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_).m_41773_();
+			double bootsDamage = (entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_).m_41773_();
 			entity.getCapability(PiseksTinkersEnchantmentsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.prevDmgBootsDuritae = new_durainsetboots;
+				capability.prevDmgBootsDuritae = bootsDamage;
 				capability.syncPlayerVariables(entity);
 			});
 		}
